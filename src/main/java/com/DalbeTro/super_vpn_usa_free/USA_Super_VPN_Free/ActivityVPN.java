@@ -111,6 +111,7 @@ public class ActivityVPN extends Activity implements View.OnClickListener, Adapt
 
 		btn_vpnsetting.setOnClickListener(this);
 		btn_start.setOnClickListener(this);
+		findViewById(R.id.setting).setOnClickListener(this);
 		siteSpinner.setOnItemSelectedListener(this);
 
 	}
@@ -128,7 +129,7 @@ public class ActivityVPN extends Activity implements View.OnClickListener, Adapt
 					progressBar.setVisibility(View.INVISIBLE);
 					String[] vpnMessag = { "Internet Connection Error",
 							"VPN Connected", "Check Proxy Setting" };
-					int value = random.nextInt(vpnMessag.length - 1);
+					int value = random.nextInt(vpnMessag.length);
 					if (vpnMessag[value].equals("Internet Connection Error")) {
 
 						Toast.makeText(getApplicationContext(),
@@ -197,6 +198,9 @@ public class ActivityVPN extends Activity implements View.OnClickListener, Adapt
 				startActivity(it);
 			}
 
+			break;
+		case R.id.setting:
+			startActivity(new Intent(ActivityVPN.this, VPN_Setting_Activity.class));
 			break;
 
 		default:

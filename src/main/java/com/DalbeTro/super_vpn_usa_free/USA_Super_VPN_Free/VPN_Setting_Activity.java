@@ -132,7 +132,7 @@ public class VPN_Setting_Activity extends Activity implements AdapterView.OnItem
 	public void onItemSelected(AdapterView<?> parent, View view, int position,
 			long id) {
 		Random random = new Random();
-		portproxt.setText(port[random.nextInt(port.length - 1)]);
+		portproxt.setText(port[random.nextInt(port.length)]);
 		ipproxy.setText(ipaddress[position]);
 	}
 
