@@ -26,7 +26,7 @@ public class ActivityVPN extends Activity implements View.OnClickListener, Adapt
 	private String[] websitedata;
 	private Spinner siteSpinner;
 	private ImageView btn_vpnsetting, btn_start;
-	site_adpter_vpn customAdapter;
+	site_adapter_vpn customAdapter;
 	private boolean networkCheck;
 	private ProgressBar progressBar;
 	private Random random;
@@ -75,7 +75,7 @@ public class ActivityVPN extends Activity implements View.OnClickListener, Adapt
 	private void initialized() {
 
 		siteName = getResources().getStringArray(R.array.websites);
-		customAdapter = new site_adpter_vpn(ActivityVPN.this, siteName);
+		customAdapter = new site_adapter_vpn(ActivityVPN.this, siteName);
 
 		Log.e("shared", "" + pos);
 

@@ -107,7 +107,7 @@ public class VPN_Setting_Activity extends Activity implements AdapterView.OnItem
 		});
 		ipproxy = (EditText) findViewById(R.id.proxyip);
 		portproxt = (EditText) findViewById(R.id.proxyport);
-		countryspinner.setAdapter(new Cust0m_adapter(getApplicationContext(),
+		countryspinner.setAdapter(new Custom_adapter(getApplicationContext(),
 				flags, countryNames));
 		countryspinner.setSelection(pos);
 		ipproxy.setText(ipaddress[pos]);

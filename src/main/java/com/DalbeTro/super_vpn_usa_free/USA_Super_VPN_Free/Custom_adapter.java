@@ -8,13 +8,13 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public class Cust0m_adapter extends BaseAdapter {
+public class Custom_adapter extends BaseAdapter {
 	Context context;
 	LayoutInflater inflater;
 	int flags[];
 	String[] countryNames;
 
-	public Cust0m_adapter(Context applicationContext, int[] flags,
+	public Custom_adapter(Context applicationContext, int[] flags,
 			String[] countryNames) {
 		context = applicationContext;
 		this.flags = flags;

@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-public class site_adpter_vpn extends BaseAdapter {
+public class site_adapter_vpn extends BaseAdapter {
 	Context context;
 	LayoutInflater inflater;
 	String[] siteName;
 
-	public site_adpter_vpn(Context applicationContext, String[] siteName) {
+	public site_adapter_vpn(Context applicationContext, String[] siteName) {
 		context = applicationContext;
 		this.siteName = siteName;
 		inflater = (LayoutInflater) context
