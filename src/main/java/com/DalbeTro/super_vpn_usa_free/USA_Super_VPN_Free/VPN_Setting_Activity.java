@@ -24,7 +24,7 @@ public class VPN_Setting_Activity extends Activity implements AdapterView.OnItem
 	private RadioButton defaultproxy, manualproxy;
 	private Spinner countryspinner;
 	ImageView save;
-	private EditText ipproxy, portproxt;
+	private EditText ipproxy, portproxy;
 	String[] countryNames, ipaddress, port;
 	Shared_Vpn_Preferences_Util sharedPref;
 	InterstitialAd interstitial;
@@ -84,9 +84,9 @@ public class VPN_Setting_Activity extends Activity implements AdapterView.OnItem
 		save.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				sharedPref.setInt("pos", countryspinner.getSelectedItemPosition());
-				sharedPref.setPort("port", portproxt
+				sharedPref.setPort("port", portproxy
 						.getText().toString());
 
 				interstitial.show();
@@ -106,19 +106,19 @@ public class VPN_Setting_Activity extends Activity implements AdapterView.OnItem
 			}
 		});
 		ipproxy = (EditText) findViewById(R.id.proxyip);
-		portproxt = (EditText) findViewById(R.id.proxyport);
+		portproxy = (EditText) findViewById(R.id.proxyport);
 		countryspinner.setAdapter(new Custom_adapter(getApplicationContext(),
 				flags, countryNames));
 		countryspinner.setSelection(pos);
 		ipproxy.setText(ipaddress[pos]);
-		portproxt.setText(sharedPref.getPort("port"));
+		portproxy.setText(sharedPref.getPort("port"));
 
 		radiogroup
 				.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
 						if (radiogroup.getCheckedRadioButtonId() == R.id.defaultproxy) {
 							ipproxy.setClickable(false);
-							portproxt.setClickable(false);
+							portproxy.setClickable(false);
 							changeOption(false);
 						} else {
 							changeOption(true);
@@ -132,7 +132,7 @@ public class VPN_Setting_Activity extends Activity implements AdapterView.OnItem
 	public void onItemSelected(AdapterView<?> parent, View view, int position,
 			long id) {
 		Random random = new Random();
-		portproxt.setText(port[random.nextInt(port.length)]);
+		portproxy.setText(port[random.nextInt(port.length)]);
 		ipproxy.setText(ipaddress[position]);
 	}
 
@@ -163,7 +163,7 @@ public class VPN_Setting_Activity extends Activity implements AdapterView.OnItem
 		pos = sharedPref.getInt("pos");
 		countryspinner.setSelection(pos);
 		ipproxy.setText(ipaddress[pos]);
-		portproxt.setText(sharedPref.getPort("port"));
+		portproxy.setText(sharedPref.getPort("port"));
 	}
 
 	@Override
