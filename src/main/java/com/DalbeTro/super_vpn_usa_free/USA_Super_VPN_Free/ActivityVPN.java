@@ -25,7 +25,7 @@ public class ActivityVPN extends Activity implements View.OnClickListener, Adapt
 	String[] siteName;
 	private String[] websitedata;
 	private Spinner siteSpinner;
-	private ImageView btn_vpnsetting, btn_start;
+	private ImageView btn_vpnenable, btn_start;
 	site_adapter_vpn customAdapter;
 	private boolean networkCheck;
 	private ProgressBar progressBar;
@@ -102,14 +102,14 @@ public class ActivityVPN extends Activity implements View.OnClickListener, Adapt
 		random = new Random();
 
 		progressBar = (ProgressBar) findViewById(R.id.progressbar);
-		btn_vpnsetting = (ImageView) findViewById(R.id.vpnenable);
+		btn_vpnenable = (ImageView) findViewById(R.id.vpnenable);
 		btn_start = (ImageView) findViewById(R.id.start);
 		btn_start.setEnabled(false);
 		indicator = (TextView) findViewById(R.id.indication);
 		siteSpinner = (Spinner) findViewById(R.id.sitespinner);
 		siteSpinner.setEnabled(false);
 
-		btn_vpnsetting.setOnClickListener(this);
+		btn_vpnenable.setOnClickListener(this);
 		btn_start.setOnClickListener(this);
 		findViewById(R.id.setting).setOnClickListener(this);
 		siteSpinner.setOnItemSelectedListener(this);
@@ -127,14 +127,14 @@ public class ActivityVPN extends Activity implements View.OnClickListener, Adapt
 				@Override
 				public void run() {
 					progressBar.setVisibility(View.INVISIBLE);
-					String[] vpnMessag = { "Internet Connection Error",
+					String[] vpnMessages = { "Internet Connection Error",
 							"VPN Connected", "Check Proxy Setting" };
-					int value = random.nextInt(vpnMessag.length);
-					if (vpnMessag[value].equals("Internet Connection Error")) {
+					int value = random.nextInt(vpnMessages.length);
+					if (vpnMessages[value].equals("Internet Connection Error")) {
 
 						Toast.makeText(getApplicationContext(),
-								vpnMessag[value], Toast.LENGTH_LONG).show();
-					} else if (vpnMessag[value].equals("VPN Connected")) {
+								vpnMessages[value], Toast.LENGTH_LONG).show();
+					} else if (vpnMessages[value].equals("VPN Connected")) {
 
 						interstitial.show();
 						interstitial = new InterstitialAd(ActivityVPN.this);
@@ -143,16 +143,16 @@ public class ActivityVPN extends Activity implements View.OnClickListener, Adapt
 						interstitial.loadAd(adRequest1);
 
 						Toast.makeText(getApplicationContext(),
-								vpnMessag[value], Toast.LENGTH_LONG).show();
+								vpnMessages[value], Toast.LENGTH_LONG).show();
 						indicator.setText("VPN Enabled");
 
-						btn_vpnsetting.setEnabled(false);
+						btn_vpnenable.setEnabled(false);
 						siteSpinner.setEnabled(true);
 						siteSpinner.setAdapter(customAdapter);
 
 						btn_start.setEnabled(true);
 
-					} else if (vpnMessag[value].equals("Check Proxy Setting")) {
+					} else if (vpnMessages[value].equals("Check Proxy Setting")) {
 
 						interstitial.show();
 						interstitial = new InterstitialAd(ActivityVPN.this);
@@ -161,7 +161,7 @@ public class ActivityVPN extends Activity implements View.OnClickListener, Adapt
 						interstitial.loadAd(adRequest1);
 
 						Toast.makeText(getApplicationContext(),
-								vpnMessag[value], Toast.LENGTH_LONG).show();
+								vpnMessages[value], Toast.LENGTH_LONG).show();
 					}
 
 				}
