@@ -8,9 +8,9 @@ public class Shared_Vpn_Preferences_Util {
 	private static final String NAME = "VPN_DATA";
 	private static SharedPreferences mPref;
 	
-	public static void init(Activity vpmSettingActivity) {
-		mPref = vpmSettingActivity.getSharedPreferences(NAME,
-				vpmSettingActivity.MODE_PRIVATE);
+	public static void init(Activity activity) {
+		mPref = activity.getSharedPreferences(NAME,
+				Activity.MODE_PRIVATE);
 		
 	}
 	
