@@ -44,9 +44,8 @@ public class Custom_adapter extends BaseAdapter {
 		Holder holder = new Holder();
 		if (view == null) {
 			v = inflater.inflate(R.layout.country_flag_row, null);
-			TextView names = (TextView) v.findViewById(R.id.textView);
+			holder.textView = (TextView) v.findViewById(R.id.textView);
 			holder.img = (ImageView) v.findViewById(R.id.imageView);
-			holder.textView = names;
 			v.setTag(holder);
 
 		} else {
